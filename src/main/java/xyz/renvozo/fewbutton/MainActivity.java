@@ -90,8 +90,9 @@ public class MainActivity extends AppCompatActivity {
         try {
             Properties properties = new Properties();
             AssetManager assetManager = context.getAssets();
-            InputStream inputStream = assetManager.open("config.properties");
-            properties.load(inputStream);
+            try (InputStream inputStream = assetManager.open("config.properties")) {
+                properties.load(inputStream);
+            }
             return properties.getProperty(key);
         } catch (IOException e) {
             e.fillInStackTrace();
