@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
         int soundCount = Integer.parseInt(getProperty("sound_count",this));
 
         // The first button is always wired, whatever sound_count says.
-        ImageButton btn1 = (ImageButton) findViewById(R.id.tombol1);
+        ImageButton btn1 = findViewById(R.id.tombol1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
         // sound_count 2 enables buttons 1 and 2, and button 3 keeps its layout visibility.
         if(soundCount >= 2) {
             findViewById(R.id.tombol2).setVisibility(View.VISIBLE);
-            ImageButton btn2 = (ImageButton) findViewById(R.id.tombol2);
+            ImageButton btn2 = findViewById(R.id.tombol2);
             btn2.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
 
         if(soundCount >= 3) {
             findViewById(R.id.tombol3).setVisibility(View.VISIBLE);
-            ImageButton btn3 = (ImageButton) findViewById(R.id.tombol3);
+            ImageButton btn3 = findViewById(R.id.tombol3);
             btn3.setOnClickListener(new View.OnClickListener() {
 
                 @Override
